@@ -1,6 +1,6 @@
 package videodownloader.vmate.downloader.vidmate.videodownloader.fragments
 
-import d.f.e.d0.a
+import com.google.gson.reflect.TypeToken as a
 import videodownloader.vmate.downloader.vidmate.videodownloader.models.storymodels.ModelInstagramResponse
 
 /**

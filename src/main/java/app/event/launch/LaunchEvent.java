@@ -1,0 +1,4 @@
+package app.event.launch;
+
+public final class LaunchEvent {
+}

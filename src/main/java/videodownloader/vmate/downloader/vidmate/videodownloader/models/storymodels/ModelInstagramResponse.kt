@@ -1,0 +1,3 @@
+package videodownloader.vmate.downloader.vidmate.videodownloader.models.storymodels
+
+class ModelInstagramResponse
