@@ -60,13 +60,14 @@ class AppTest {
     }
 
     @Test
-    fun autoDownloadTapStopsTheClipboardMonitor() {
+    fun autoDownloadTapsStopAndRestartTheClipboardMonitor() {
         val clipboard = activity.getSystemService(ClipboardManager::class.java)
-        clipboard.setPrimaryClip(ClipData.newPlainText("", "1"))
-        tap(2)
-        clipboard.setPrimaryClip(ClipData.newPlainText("", "2"))
+        for (text in "123") {
+            clipboard.setPrimaryClip(ClipData.newPlainText("", "$text"))
+            tap(2)
+        }
         assertFalse((screen.getChildAt(2) as CheckBox).isChecked)
-        assertEquals(listOf("Copied: 1"), ShadowLog.getLogsForTag("download").map { it.msg })
+        assertEquals(listOf("Copied: 1", "Copied: 3"), ShadowLog.getLogsForTag("download").map { it.msg })
     }
 
     @Test
@@ -87,7 +88,6 @@ class AppTest {
         dispatcher.app.store.add("item")
         launch(dispatcher, ServiceDispatcher.IDLE_TIMEOUT_MILLIS)
         assertTrue(service.received.isEmpty())
-        // No idle timeout started: the service stays bound.
         failing = false
         launch(dispatcher, 0)
         launch(dispatcher, ServiceDispatcher.IDLE_TIMEOUT_MILLIS)

@@ -31,8 +31,8 @@ class AppShortcutClickListener(val type: Int, val owner: Any) : View.OnClickList
                     v.findViewById<CheckBox>(R.id.chkAutoDownload)?.isChecked = false
                     (owner as download).stopClipboardMonitor()
                 } else {
-                    v.findViewById<CheckBox>(R.id.chkAutoDownload)?.isChecked = false
-                    (owner as download).stopClipboardMonitor()
+                    v.findViewById<CheckBox>(R.id.chkAutoDownload)?.isChecked = true
+                    (owner as download).startClipboardMonitor()
                 }
             }
             3 -> (owner as download).openAppFromPackedge(

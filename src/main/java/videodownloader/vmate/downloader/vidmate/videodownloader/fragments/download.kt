@@ -30,7 +30,7 @@ class download : Fragment() {
         view.findViewById<View>(R.id.chkdownload_private_media).setOnClickListener {
             AlertDialog.Builder(context).setMessage(R.string.private_media).setPositiveButton(android.R.string.ok, PrivateMediaToggleListener(view)).show()
         }
-        clipboard().addPrimaryClipChangedListener(clipboardMonitor)
+        startClipboardMonitor()
         return view
     }
 
@@ -42,6 +42,8 @@ class download : Fragment() {
             AlertDialog.Builder(context).setMessage(message).setPositiveButton(android.R.string.ok, DialogDismissListener).show()
         }
     }
+
+    fun startClipboardMonitor() = clipboard().addPrimaryClipChangedListener(clipboardMonitor)
 
     fun stopClipboardMonitor() = clipboard().removePrimaryClipChangedListener(clipboardMonitor)
 }
