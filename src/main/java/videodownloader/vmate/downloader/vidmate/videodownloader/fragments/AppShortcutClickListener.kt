@@ -22,7 +22,7 @@ class AppShortcutClickListener(val type: Int, val owner: Any) : View.OnClickList
                 "https://likee.com/", owner.requireActivity().resources.getString(R.string.install_likee)
             )
             // Branches 1 and 8 start a screen, using the owner's context as the Intent source.
-            1 -> (owner as download).startActivity(Intent((owner as download).context,
+            1 -> (owner as download).startActivity(Intent(owner.context,
                 AllSupportedApps::class.java))
             2 -> {
                 // v must be non-null and contain chkAutoDownload, or the !! throws before anything
@@ -58,7 +58,7 @@ class AppShortcutClickListener(val type: Int, val owner: Any) : View.OnClickList
                 "https://www.youtube.com/", owner.requireActivity().resources.getString(
                     R.string.install_ytd)
             )
-            8 -> (owner as download).startActivity(Intent((owner as download).context,
+            8 -> (owner as download).startActivity(Intent(owner.context,
                 GalleryActivity::class.java))
             9 -> (owner as download).openAppFromPackedge(
                 "com.roposo.android",
