@@ -10,7 +10,6 @@ public final class AppLaunchTask implements Runnable {
 
     @Override
     public final void run() {
-        ServiceDispatcher dispatcher = this.dispatcher;
         RemoteService service = dispatcher.service;
         // With no service bound, the launch event is logged as discarded and not retried here.
         if (service == null) {
