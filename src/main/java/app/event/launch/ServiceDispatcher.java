@@ -24,9 +24,6 @@ public final class ServiceDispatcher {
         for (Object item : app.getStore().flushed) {
             service.sendData(item);
         }
-        if (extra != null) {
-            service.sendData(extra);
-        }
         app.getStore().flushed.clear();
     }
 
